@@ -1,0 +1,38 @@
+package galmelor.apparition.mixin;
+
+import galmelor.apparition.block.AbstractedSlabBlock;
+import galmelor.apparition.effect.ModEffects;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_1657;
+import net.minecraft.class_2464;
+import net.minecraft.class_2680;
+import net.minecraft.class_310;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+/**
+ * Client-only, since it reads the local player.
+ */
+@Environment(EnvType.CLIENT)
+@Mixin(AbstractedSlabBlock.class)
+public class AbstractedSlabBlockMixin {
+    /**
+     * Replaces the result at HEAD, so the slab's own render type is ignored.
+     */
+    @Inject(method = "getRenderType", at = @At("HEAD"), cancellable = true)
+    private void modifyRenderType(class_2680 state, CallbackInfoReturnable<class_2464> cir) {
+        class_1657 player = class_310.method_1551().field_1724;
+        // VISIBLE or ABSTRACTION on the local player shows the slab; when player is null, only
+        // VISIBLE applies.
+        if (state.method_11654(AbstractedSlabBlock.VISIBLE) || (player != null && player.method_6059(ModEffects.ABSTRACTION))) {
+            cir.setReturnValue(class_2464.field_11458);
+        } else {
+            cir.setReturnValue(class_2464.field_11455);
+        }
+    }
+}

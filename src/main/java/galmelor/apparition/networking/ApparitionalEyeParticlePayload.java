@@ -1,0 +1,33 @@
+package galmelor.apparition.networking;
+
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.networking.v1.PlayerLookup;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.minecraft.class_2540;
+import net.minecraft.class_2960;
+import net.minecraft.class_8710;
+import net.minecraft.class_9139;
+
+public record ApparitionalEyeParticlePayload() implements class_8710 {
+    public static final class_2960 APPARITIONAL_EYE_PARTICLE_PAYLOAD = class_2960.method_60655("apparition", "apparitional_eye_particle_payload");
+    public static final class_8710.class_9154<ApparitionalEyeParticlePayload> ID = new class_8710.class_9154<>(APPARITIONAL_EYE_PARTICLE_PAYLOAD);
+    public static final class_9139<class_2540, ApparitionalEyeParticlePayload> CODEC = class_9139.method_56431(new ApparitionalEyeParticlePayload());
+
+    @Override
+    public class_8710.class_9154<? extends class_8710> method_56479() {
+        return ID;
+    }
+
+    public static void send() {
+        ClientPlayNetworking.send(new ApparitionalEyeParticlePayload());
+    }
+
+    public static class Receiver implements ServerPlayNetworking.PlayPayloadHandler<ApparitionalEyeParticlePayload> {
+        @Override
+        public void receive(ApparitionalEyeParticlePayload payload, ServerPlayNetworking.Context context) {
+            PlayerLookup.tracking(context.player()).forEach(foundPlayer -> {
+                AddApparitionalEyeParticlesPayload.send(foundPlayer, context.player().method_5628());
+            });
+        }
+    }
+}
