@@ -1,0 +1,49 @@
+// Stand-in for Minecraft's ItemGroup: an icon, a name, and the entries its collector lists.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+public class class_1761 {
+    private final Supplier<class_1799> icon;
+    private final class_2561 displayName;
+    private final class_7914 entryCollector;
+
+    private class_1761(Supplier<class_1799> icon, class_2561 displayName, class_7914 entryCollector) {
+        this.icon = icon;
+        this.displayName = displayName;
+        this.entryCollector = entryCollector;
+    }
+    public class_1799 method_7747() { return icon.get(); }
+    public class_2561 method_7737() { return displayName; }
+    /** The stacks the group shows, in the order its collector adds them. */
+    public List<class_1799> method_47313() {
+        List<class_1799> stacks = new ArrayList<>();
+        entryCollector.accept(new class_8128(), item -> stacks.add(new class_1799(item)));
+        return stacks;
+    }
+
+    public static class class_8128 { }
+
+    @FunctionalInterface
+    public interface class_7704 {
+        void method_45421(class_1935 item);
+    }
+
+    @FunctionalInterface
+    public interface class_7914 {
+        void accept(class_8128 displayContext, class_7704 entries);
+    }
+
+    public static class class_7913 {
+        private Supplier<class_1799> icon = () -> class_1799.field_8037;
+        private class_2561 displayName = class_2561.method_43470("");
+        private class_7914 entryCollector = (context, entries) -> { };
+
+        public class_7913 method_47320(Supplier<class_1799> icon) { this.icon = icon; return this; }
+        public class_7913 method_47321(class_2561 displayName) { this.displayName = displayName; return this; }
+        public class_7913 method_47317(class_7914 collector) { this.entryCollector = collector; return this; }
+        public class_1761 method_47324() { return new class_1761(icon, displayName, entryCollector); }
+    }
+}
