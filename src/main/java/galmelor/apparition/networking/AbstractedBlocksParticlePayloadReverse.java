@@ -1,8 +1,10 @@
 package galmelor.apparition.networking;
 
+import net.fabricmc.api.EnvType;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.networking.v1.PlayerLookup;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_2540;
 import net.minecraft.class_2960;
 import net.minecraft.class_8710;
@@ -19,7 +21,10 @@ public record AbstractedBlocksParticlePayloadReverse() implements class_8710 {
     }
 
     public static void send() {
-        ClientPlayNetworking.send(new AbstractedBlocksParticlePayloadReverse());
+        // Server-side callers run on a dedicated server too, which has no client to send from.
+        if (FabricLoader.getInstance().getEnvironmentType() == EnvType.CLIENT) {
+            ClientPlayNetworking.send(new AbstractedBlocksParticlePayloadReverse());
+        }
     }
 
     public static class Receiver implements ServerPlayNetworking.PlayPayloadHandler<AbstractedBlocksParticlePayloadReverse> {
