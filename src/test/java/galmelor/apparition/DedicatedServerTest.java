@@ -1,16 +1,23 @@
 package galmelor.apparition;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import galmelor.apparition.block.CustomProperties;
+import galmelor.apparition.effect.ModEffects;
 import galmelor.apparition.item.ApparitiveEyeItem;
+import galmelor.apparition.item.ModItems;
 import galmelor.apparition.item.UnstableEyeItem;
 import galmelor.apparition.util.ModDataTracker;
 
 import net.fabricmc.loader.impl.game.StandInGame;
+import net.minecraft.class_1268;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2246;
+import net.minecraft.class_3222;
 import net.minecraft.class_3244;
 
 import org.junit.jupiter.api.Test;
@@ -29,5 +36,19 @@ class DedicatedServerTest {
         assertTrue(class_2246.field_10398.method_9564().method_28498(CustomProperties.UNSTABLE));
         assertTrue(StartupTest.hasHandler(ApparitiveEyeItem.class));
         assertFalse(StartupTest.hasHandler(UnstableEyeItem.class));
+    }
+
+    @Test
+    void releasingTheApparitiveEyeRunsTheServerMixinThenTheItemsOwnBody() {
+        class_3244 remote = game.joinRemote("EyeUser");
+        class_3222 player = remote.player;
+        player.method_6122(class_1268.field_5808, new class_1799(class_1802.field_20391));
+        player.method_6122(class_1268.field_5810, new class_1799(ModItems.APPARITIVE_EYE));
+        remote.onPlayerInteractItem(class_1268.field_5810);
+        game.tick();
+        remote.onPlayerStopUsingItem();
+        assertEquals(1200, player.method_7357().remaining(class_1802.field_20391));
+        assertEquals(1200, player.method_7357().remaining(ModItems.APPARITIVE_EYE));
+        assertEquals(1300, player.method_6112(ModEffects.ABSTRACTION).method_5584());
     }
 }

@@ -149,12 +149,16 @@ public abstract class class_1309 extends class_1297 {
             field_6235--;
         }
         if (method_6115()) {
-            if (method_5998(activeHand) != activeItemStack) {
+            // The same item still in the hand goes on being used, even as a new stack (the server syncs copies).
+            if (!method_5998(activeHand).method_31574(activeItemStack.method_7909())) {
                 method_6021();
-            } else if (--itemUseTimeLeft == 0) {
-                class_1799 result = activeItemStack.method_7909().method_7861(activeItemStack, method_37908(), this);
-                method_6122(activeHand, result);
-                method_6021();
+            } else {
+                activeItemStack = method_5998(activeHand);
+                if (--itemUseTimeLeft == 0) {
+                    class_1799 result = activeItemStack.method_7909().method_7861(activeItemStack, method_37908(), this);
+                    method_6122(activeHand, result);
+                    method_6021();
+                }
             }
         }
         this.method_6007();
