@@ -28,6 +28,8 @@ public class class_1750 {
     public class_1937 method_8045() { return world; }
     public class_2350 method_8038() { return hit.method_17780(); }
     public class_243 method_17698() { return hit.method_17784(); }
+    /** The click itself; its block is the one clicked, where method_8037 gives where a block would go. */
+    public class_3965 getHitResult() { return hit; }
     public class_1799 method_8041() { return stack; }
     public class_1268 method_20287() { return hand; }
     @Nullable

@@ -6,7 +6,7 @@ public class class_1802 {
     public static final class_1792 field_20391 = register("stone", new class_1747(class_2246.field_10340, new class_1792.class_1793()));
     public static final class_1792 field_27063 = register("amethyst_block", new class_1747(class_2246.field_27159, new class_1792.class_1793()));
     public static final class_1792 field_8838 = register("end_portal_frame", new class_1747(class_2246.field_10398, new class_1792.class_1793()));
-    public static final class_1792 field_8301 = register("ender_eye", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8301 = register("ender_eye", new class_1777(new class_1792.class_1793()));
     public static final class_1792 field_8550 = register("bucket", new class_1755(class_3612.field_15906, new class_1792.class_1793().method_7889(16)));
 
     private static class_1792 register(String name, class_1792 item) {
