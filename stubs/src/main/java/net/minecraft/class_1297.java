@@ -31,7 +31,6 @@ public abstract class class_1297 {
     public int method_5628() { return id; }
     public void method_5838(int id) { this.id = id; }
     public UUID method_5667() { return uuid; }
-    public class_1299<?> method_5864() { return type; }
     public class_1937 method_37908() { return world; }
     public class_2945 method_5841() { return field_6011; }
     public boolean method_5715() { return sneaking; }
@@ -50,7 +49,6 @@ public abstract class class_1297 {
     public float method_36454() { return yaw; }
     public void method_36456(float yaw) { this.yaw = yaw; }
     public float method_36455() { return pitch; }
-    public void method_36457(float pitch) { this.pitch = pitch; }
     public class_243 method_18798() { return velocity; }
     public void method_18799(class_243 velocity) { this.velocity = velocity; }
     public boolean method_5643(class_1282 source, float amount) { return false; }

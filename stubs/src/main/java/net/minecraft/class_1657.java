@@ -42,7 +42,6 @@ public abstract class class_1657 extends class_1309 {
     protected class_1796 method_7265() { return new class_1796(); }
     public class_1796 method_7357() { return itemCooldownManager; }
     public GameProfile method_7334() { return gameProfile; }
-    public class_1661 method_31548() { return inventory; }
     public void method_7259(class_3445<?> stat) { stats.merge(stat, 1, Integer::sum); }
     public void method_7281(class_2960 stat) { method_7259(class_3468.field_15419.method_14956(stat)); }
     public int getStat(class_3445<?> stat) { return stats.getOrDefault(stat, 0); }

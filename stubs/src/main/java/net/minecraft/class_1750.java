@@ -31,7 +31,6 @@ public class class_1750 {
     /** The click itself; its block is the one clicked, where method_8037 gives where a block would go. */
     public class_3965 getHitResult() { return hit; }
     public class_1799 method_8041() { return stack; }
-    public class_1268 method_20287() { return hand; }
     @Nullable
     public class_1657 method_8036() { return player; }
     /** getPlayerLookDirection: where the placer looks; north without one. */

@@ -8,5 +8,4 @@ public class class_1755 extends class_1792 {
         super(settings);
         this.fluid = fluid;
     }
-    public class_3611 getFluid() { return fluid; }
 }

@@ -15,8 +15,6 @@ public class class_1761 {
         this.displayName = displayName;
         this.entryCollector = entryCollector;
     }
-    public class_1799 method_7747() { return icon.get(); }
-    public class_2561 method_7737() { return displayName; }
     /** The stacks the group shows, in the order its collector adds them. */
     public List<class_1799> method_47313() {
         List<class_1799> stacks = new ArrayList<>();

@@ -15,10 +15,8 @@ public final class class_1799 {
     }
     public class_1792 method_7909() { return method_7960() ? class_1802.field_8162 : item; }
     public int method_7947() { return method_7960() ? 0 : count; }
-    public void method_7939(int count) { this.count = count; }
     public boolean method_7960() { return this == field_8037 || item == null || item == class_1802.field_8162 || count <= 0; }
     public void method_7934(int amount) { this.count -= amount; }
-    public void method_7933(int amount) { this.count += amount; }
     public boolean method_31574(class_1792 other) { return method_7909() == other; }
     public int method_7914() { return method_7909().method_7882(); }
     public class_1799 method_7972() { return method_7960() ? field_8037 : new class_1799(item, count); }

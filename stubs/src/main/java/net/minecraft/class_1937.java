@@ -28,7 +28,6 @@ public abstract class class_1937 implements class_1936 {
         this.field_9236 = isClient;
     }
     public boolean method_8608() { return field_9236; }
-    public long method_8510() { return time; }
 
     @Override
     public class_2680 method_8320(class_2338 pos) { return blockStates.getOrDefault(pos, class_2246.field_10124.method_9564()); }

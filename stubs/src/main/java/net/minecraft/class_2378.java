@@ -37,6 +37,5 @@ public class class_2378<T> {
         class_6880<T> entry = byValue.get(value);
         return entry == null ? null : entry.id();
     }
-    public class_6880<T> getEntry(class_2960 id) { return entries.get(id); }
     public Set<class_2960> method_10235() { return entries.keySet(); }
 }

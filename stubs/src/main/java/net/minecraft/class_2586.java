@@ -16,7 +16,6 @@ public abstract class class_2586 {
         this.field_11867 = pos;
         this.cachedState = state;
     }
-    public class_2591<?> method_11017() { return type; }
     public class_2338 method_11016() { return field_11867; }
     @Nullable
     public class_1937 method_10997() { return field_11863; }

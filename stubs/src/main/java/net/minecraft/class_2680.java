@@ -47,11 +47,8 @@ public class class_2680 {
     public float getAmbientOcclusionLightLevel(class_1922 world, class_2338 pos) { return block.method_9575(this, world, pos); }
     public boolean isTransparent(class_1922 world, class_2338 pos) { return block.method_9579(this, world, pos); }
     public boolean canReplace(class_1750 context) { return block.method_9616(this, context); }
-    public boolean canBucketPlace(class_3611 fluid) { return block.method_22358(this, fluid); }
     public class_3610 getFluidState() { return block.method_9545(this); }
-    public boolean hasComparatorOutput() { return block.method_9498(this); }
     public int getComparatorOutput(class_1937 world, class_2338 pos) { return block.method_9572(this, world, pos); }
-    public boolean canPathfindThrough(class_10 type) { return block.method_9516(this, type); }
     public class_1269 onUse(class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) { return block.method_55766(this, world, pos, player, hit); }
     public void onStateReplaced(class_1937 world, class_2338 pos, class_2680 newState, boolean moved) { block.method_9536(this, world, pos, newState, moved); }
     public void scheduledTick(class_3218 world, class_2338 pos, class_5819 random) { block.method_9588(this, world, pos, random); }

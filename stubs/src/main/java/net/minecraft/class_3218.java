@@ -12,7 +12,6 @@ public class class_3218 extends class_1937 {
         super(false);
         this.server = server;
     }
-    public MinecraftServer method_8503() { return server; }
     public class_6757<class_2248> method_14196() { return blockTickScheduler; }
     public class_6757<class_3611> method_14179() { return fluidTickScheduler; }
     @Override

@@ -12,7 +12,6 @@ public class class_3222 extends class_1657 {
         super(world, new class_2338(0, 64, 0), 0.0F, profile);
         this.server = server;
     }
-    public class_3218 method_51469() { return (class_3218) method_37908(); }
 
     @Override
     protected class_1796 method_7265() {

@@ -70,7 +70,5 @@ public abstract class class_4970 {
         public class_2251 method_9629(float hardness, float resistance) { this.hardness = hardness; this.resistance = resistance; return this; }
         public class_2251 method_50012(class_3619 behavior) { pistonBehavior = behavior; return this; }
         public class_2251 method_51371() { replaceable = true; return this; }
-        public boolean isToolRequired() { return toolRequired; }
-        public float getHardness() { return hardness; }
     }
 }

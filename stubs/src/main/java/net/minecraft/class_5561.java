@@ -49,5 +49,4 @@ public abstract class class_5561 {
             world.method_39279(pos, state.method_26204(), 5);
         }
     }
-    public int method_31678() { return viewerCount; }
 }

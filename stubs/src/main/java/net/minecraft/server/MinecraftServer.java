@@ -30,7 +30,6 @@ public class MinecraftServer {
     }
     public class_3324 method_3760() { return playerManager; }
     public class_3218 method_30002() { return world; }
-    public boolean method_3816() { return dedicated; }
 
     /** A player joins, from the given client or, without one, from a client outside this process. */
     public class_3244 connect(GameProfile profile, @Nullable class_310 client) {

@@ -2,7 +2,6 @@
 package net.fabricmc.loader.impl;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,8 +35,6 @@ public final class FabricLoaderImpl implements FabricLoader {
         @Override
         public String getId() { return descriptor.id(); }
         @Override
-        public String getName() { return descriptor.name(); }
-        @Override
         public Version getVersion() { return () -> version; }
         public void setVersion(String version) { this.version = version; }
     }
@@ -51,8 +48,6 @@ public final class FabricLoaderImpl implements FabricLoader {
     }
     @Override
     public Optional<ModContainer> getModContainer(String id) { return Optional.ofNullable(mods.get(id)); }
-    @Override
-    public Collection<ModContainer> getAllMods() { return new ArrayList<>(mods.values()); }
     @Override
     public EnvType getEnvironmentType() {
         return "server".equalsIgnoreCase(System.getProperty("fabric.side", "client")) ? EnvType.SERVER : EnvType.CLIENT;

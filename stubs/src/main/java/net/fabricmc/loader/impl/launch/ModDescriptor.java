@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public record ModDescriptor(String id, String name, String version, Map<String, List<String>> entrypoints, List<String> mixinConfigs) {
+public record ModDescriptor(String id, String version, Map<String, List<String>> entrypoints, List<String> mixinConfigs) {
     /** Every fabric.mod.json the class loader can see. */
     public static List<ModDescriptor> findAll(ClassLoader loader) {
         List<ModDescriptor> mods = new ArrayList<>();
@@ -44,6 +44,6 @@ public record ModDescriptor(String id, String name, String version, Map<String, 
             json.getAsJsonArray("mixins").forEach(value -> mixins.add(value.isJsonObject() ? value.getAsJsonObject().get("config").getAsString() : value.getAsString()));
         }
         String id = json.get("id").getAsString();
-        return new ModDescriptor(id, json.has("name") ? json.get("name").getAsString() : id, json.get("version").getAsString(), entrypoints, mixins);
+        return new ModDescriptor(id, json.get("version").getAsString(), entrypoints, mixins);
     }
 }
