@@ -3,7 +3,6 @@ package galmelor.apparition.block.entity;
 import galmelor.apparition.block.AbstractedBlockInventory;
 import galmelor.apparition.block.ModBlockEntityType;
 
-import net.minecraft.class_1263;
 import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
@@ -14,6 +13,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2371;
 import net.minecraft.class_2561;
 import net.minecraft.class_2591;
+import net.minecraft.class_2621;
 import net.minecraft.class_2680;
 import net.minecraft.class_5561;
 
@@ -21,7 +21,7 @@ import net.minecraft.class_5561;
  * The abstract barrel's block entity: 27 slots behind a 9x3 container screen. OPEN is set while a
  * player looks inside, as the vanilla barrel does it.
  */
-public class AbstractedBEI extends net.minecraft.class_2621 {
+public class AbstractedBEI extends class_2621 {
     private class_2371<class_1799> inventory = class_2371.method_10213(27, class_1799.field_8037);
     private final class_5561 viewers = new class_5561() {
         @Override

@@ -21,13 +21,9 @@ import org.slf4j.LoggerFactory;
 
 public class MinecraftServer {
     private static final Logger LOGGER = LoggerFactory.getLogger("Minecraft");
-    private final boolean dedicated;
     private final class_3324 playerManager = new class_3324(this);
     private final class_3218 world = new class_3218(this);
 
-    public MinecraftServer(boolean dedicated) {
-        this.dedicated = dedicated;
-    }
     public class_3324 method_3760() { return playerManager; }
     public class_3218 method_30002() { return world; }
 

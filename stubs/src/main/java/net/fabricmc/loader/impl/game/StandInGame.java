@@ -48,7 +48,7 @@ public final class StandInGame {
         if (System.getProperty("fabric-api.datagen") != null) {
             runDataGeneration();
         }
-        server = new MinecraftServer(side == EnvType.SERVER);
+        server = new MinecraftServer();
         client = side == EnvType.CLIENT ? joinClient("Player") : null;
     }
     private static void bootstrap() {
