@@ -95,7 +95,7 @@ class BlockBehaviourTest {
             class_3965 top = TestKit.hit(at, field_11036, 0);
             click(client, ABSTRACT_COBBLESTONE, at, field_11036, 0);
             assertEquals(List.of(state, ABSTRACT_COBBLESTONE.method_9564(), true, true), List.of(world.method_8320(at), world.method_8320(at.method_10084()),
-                    state.isTransparent(world, at), i > 3 || state.getAmbientOcclusionLightLevel(world, at) == 1.0F));
+                    state.isTransparent(world, at), state.getAmbientOcclusionLightLevel(world, at) == 1.0F));
             for (class_1268 hand : class_1268.values()) {
                 player.method_6122(hand, new class_1799(field_8550));
                 assertEquals(i > 4, state.onUse(world, at, player, top) != class_1269.field_5814);
@@ -103,6 +103,7 @@ class BlockBehaviourTest {
             }
             assertNotEquals(class_1269.field_5814, state.onUse(world, at, player, top));
         }
+        assertEquals(0.2F, stone.getAmbientOcclusionLightLevel(world, pos));
     }
 
     @Test
@@ -171,7 +172,10 @@ class BlockBehaviourTest {
             click(client, field_8162, at, field_11035, 0);
             player.method_5814(x, 64, 20);
             TestKit.ticks(6);
-            assertEquals(List.of(true, true, false, false), List.of(opened, recounted, closed, get(at, field_12537)));
+            boolean walkedAwayClosed = !get(at, field_12537) && player.field_7512 == null;
+            player.method_5814(x, 64, 2);
+            click(client, field_8162, at, field_11035, 0);
+            assertEquals(List.of(true, true, false, true, true), List.of(opened, recounted, closed, walkedAwayClosed, get(at, field_12537)));
             for (int slot = 0; slot < 14; slot++) {
                 ((class_1263) world.method_8321(at)).method_5447(slot, new class_1799(field_20391, 64));
             }
@@ -180,7 +184,7 @@ class BlockBehaviourTest {
             player.method_7346();
             assertEquals(14, world.getEntities().stream().filter(e -> e instanceof class_1542 && e.method_24515().equals(at)).count());
         }
-        assertEquals(4, player.getStat(class_3468.field_15419.method_14956(class_3468.field_17271)));
+        assertEquals(6, player.getStat(class_3468.field_15419.method_14956(class_3468.field_17271)));
     }
 
     @Test

@@ -19,6 +19,7 @@ import net.minecraft.class_1531;
 import net.minecraft.class_1937;
 import net.minecraft.class_243;
 import net.minecraft.class_2960;
+import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.class_3244;
 import net.minecraft.class_5321;
@@ -141,11 +142,14 @@ class ServerRulesTest {
         assertEquals(1000, taken(stand));
     }
     private static int taken(class_1309 entity) {
+        class_310 attacker = TestKit.join();
+        entity.method_5814(3.0, 64.0, 0.5);
         int taken = 0;
         for (int i = 0; i < 1000; i++) {
+            entity.method_6033(20.0F);
             entity.method_18799(class_243.field_1353);
-            entity.method_6005(0.4, 1.0, 0.0);
-            taken += entity.method_18798().field_1352 != 0 ? 1 : 0;
+            attacker.attackEntity(entity);
+            taken += entity.method_18798().field_1352 > 0 ? 1 : 0;
         }
         return taken;
     }

@@ -91,6 +91,16 @@ public abstract class class_1309 extends class_1297 {
         lastDamageSource = source;
         method_6033(health - amount);
         field_6235 = 10;
+        class_1297 attacker = source.method_5529();
+        if (attacker != null) {
+            // Knocked back away from the attacker; one standing on the same spot pushes a random small way.
+            double dx = attacker.method_23317() - method_23317(), dz = attacker.method_23321() - method_23321();
+            while (dx * dx + dz * dz < 1.0E-4) {
+                dx = (Math.random() - Math.random()) * 0.01;
+                dz = (Math.random() - Math.random()) * 0.01;
+            }
+            method_6005(0.4, dx, dz);
+        }
         return true;
     }
     /** modifyAppliedDamage: Resistance takes a fifth per level, unless the damage bypasses it. */

@@ -34,6 +34,10 @@ public abstract class class_1657 extends class_1309 {
     public void method_5773() {
         super.method_5773();
         itemCooldownManager.method_7903();
+        // The server closes a screen its player may no longer use, such as a container walked away from.
+        if (!method_37908().field_9236 && field_7512 != null && !field_7512.method_7597(this)) {
+            method_7346();
+        }
     }
     @Override
     public void method_6007() {

@@ -9,6 +9,8 @@ public abstract class class_1703 {
     protected class_1703(int syncId) {
         this.field_7763 = syncId;
     }
+    /** canUse: whether the player may keep this screen open. */
+    public abstract boolean method_7597(class_1657 player);
     /** onClosed. */
     public void method_7595(class_1657 player) { }
 

@@ -17,6 +17,8 @@ public class class_1707 extends class_1703 {
     public class_1263 method_7629() { return inventory; }
     public int method_17388() { return rows; }
     @Override
+    public boolean method_7597(class_1657 player) { return inventory.method_5443(player); }
+    @Override
     public void method_7595(class_1657 player) {
         super.method_7595(player);
         inventory.method_5432(player);

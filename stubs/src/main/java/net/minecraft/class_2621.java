@@ -36,7 +36,12 @@ public abstract class class_2621 extends class_2586 implements class_1263, class
     @Override
     public void method_5447(int slot, class_1799 stack) { method_11282().set(slot, stack); }
     @Override
-    public boolean method_5443(class_1657 player) { return !method_11015(); }
+    public boolean method_5443(class_1657 player) {
+        // canPlayerUse: the block entity still stands in its world and the player is within eight blocks of its centre.
+        double dx = player.method_23317() - field_11867.method_10263() - 0.5, dy = player.method_23318() - field_11867.method_10264() - 0.5,
+                dz = player.method_23321() - field_11867.method_10260() - 0.5;
+        return !method_11015() && dx * dx + dy * dy + dz * dz <= 64.0;
+    }
     @Override
     public class_2561 method_5476() { return method_17823(); }
     @Override

@@ -21,7 +21,10 @@ public abstract class class_4970 {
         return settings.replaceable && (context.method_8041().method_7960() || !context.method_8041().method_31574(((class_2248) this).method_8389()));
     }
     protected class_2464 method_9604(class_2680 state) { return class_2464.field_11458; }
-    protected float method_9575(class_2680 state, class_1922 world, class_2338 pos) { return 0.2F; }
+    /** getAmbientOcclusionLightLevel: 0.2 for a block whose collision shape, asked without an entity, is a full cube; 1.0 otherwise. */
+    protected float method_9575(class_2680 state, class_1922 world, class_2338 pos) {
+        return state.getCollisionShape(world, pos, class_3726.method_16194()).equals(class_259.method_1077()) ? 0.2F : 1.0F;
+    }
     protected void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
         if (this instanceof class_2343 && !state.method_27852(newState.method_26204())) {
             world.removeBlockEntity(pos);
