@@ -188,6 +188,34 @@ class BlockBehaviourTest {
     }
 
     @Test
+    void barrelsKeepTheirSlotsWhenTheWorldIsSavedAndLoaded() {
+        List<class_1799> stacks = List.of(new class_1799(field_20391, 64), new class_1799(ABSTRACT_COBBLESTONE, 5), new class_1799(field_8550, 16));
+        for (class_2248 barrel : List.of(ABSTRACT_BARREL, PHANTASMAL_BARREL)) {
+            class_2338 full = new class_2338(pos.method_10263() + (barrel == ABSTRACT_BARREL ? 0 : 2), 64, 0), empty = full.method_10084();
+            world.method_8501(full, barrel.method_9564());
+            world.method_8501(empty, barrel.method_9564());
+            class_2586 before = world.method_8321(full);
+            for (int i = 0; i < 3; i++) {
+                ((class_1263) before).method_5447(i * 13, stacks.get(i));
+            }
+            String slots = slots(full);
+            int comparator = world.method_8320(full).getComparatorOutput(world, full);
+            world.saveAndLoad();
+            assertNotSame(before, world.method_8321(full));
+            assertEquals(List.of(slots, comparator, true), List.of(slots(full), world.method_8320(full).getComparatorOutput(world, full),
+                    ((class_1263) world.method_8321(empty)).method_5442()));
+        }
+    }
+    private String slots(class_2338 at) {
+        class_1263 inventory = (class_1263) world.method_8321(at);
+        String slots = "";
+        for (int slot = 0; slot < inventory.method_5439(); slot++) {
+            slots += slot + ":" + inventory.method_5438(slot) + " ";
+        }
+        return slots;
+    }
+
+    @Test
     void phantasmalRemovalDropsItsChunksBlockTicks() throws Exception {
         class_2338 sameChunk = pos.method_10093(field_11034), otherChunk = pos.method_10093(field_11039);
         world.method_8501(pos, vis(PHANTASMAL_STONE, false));

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's ItemStack: an item and a count.
 package net.minecraft;
 
+import java.util.Optional;
+
 public final class class_1799 {
     public static final class_1799 field_8037 = new class_1799((class_1935) null, 0);
     private final class_1792 item;
@@ -20,6 +22,17 @@ public final class class_1799 {
     public boolean method_31574(class_1792 other) { return method_7909() == other; }
     public int method_7914() { return method_7909().method_7882(); }
     public class_1799 method_7972() { return method_7960() ? field_8037 : new class_1799(item, count); }
+    /** encode: the item's id and the count, into the given compound. */
+    public class_2487 encode(class_7225.class_7874 registries, class_2487 nbt) {
+        nbt.putString("id", class_7923.field_41178.method_10221(item).toString());
+        nbt.putInt("count", count);
+        return nbt;
+    }
+    /** fromNbt: the stack a compound holds, if its item is registered. */
+    public static Optional<class_1799> fromNbt(class_7225.class_7874 registries, class_2487 nbt) {
+        class_1792 item = class_7923.field_41178.method_10223(class_2960.method_12829(nbt.getString("id")));
+        return item == null ? Optional.empty() : Optional.of(new class_1799(item, nbt.getInt("count")));
+    }
     @Override
     public String toString() { return count + " " + method_7909(); }
 }

@@ -12,7 +12,7 @@ public abstract class class_1937 implements class_1936 {
     public final boolean field_9236;
     public final class_5819 field_9229 = new class_5819(0L);
     private final Map<class_2338, class_2680> blockStates = new HashMap<>();
-    private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
+    protected final Map<class_2338, class_2586> blockEntities = new HashMap<>();
     private final Map<Integer, class_1297> entities = new LinkedHashMap<>();
     private final class_8109 damageSources = new class_8109();
     public final List<Sound> sounds = new ArrayList<>();

@@ -23,6 +23,10 @@ public abstract class class_2586 {
     public class_2680 method_11010() { return cachedState; }
     public void method_31664(class_2680 state) { this.cachedState = state; }
     public void method_5431() { }
+    /** writeNbt: what a block entity keeps when the world is saved; the base writes nothing of its own. */
+    protected void method_11007(class_2487 nbt, class_7225.class_7874 registries) { }
+    /** readNbt: what a new block entity reads back when the world loads. */
+    protected void method_11014(class_2487 nbt, class_7225.class_7874 registries) { }
     public boolean method_11015() { return field_11865; }
     public void method_11012() { field_11865 = true; }
 }

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's ServerWorld: runs scheduled ticks and entities, and tells connected clients of block changes.
 package net.minecraft;
 
+import java.util.HashMap;
+import java.util.Map;
 import net.minecraft.server.MinecraftServer;
 
 public class class_3218 extends class_1937 {
@@ -29,6 +31,24 @@ public class class_3218 extends class_1937 {
             }
         }
         return changed;
+    }
+    /** Closes the world and opens it again: each block entity writes what it keeps, and a new one of its block reads it back. */
+    public void saveAndLoad() {
+        class_7225.class_7874 registries = new class_7225.class_7874() { };
+        Map<class_2338, class_2487> saved = new HashMap<>();
+        blockEntities.forEach((pos, entity) -> {
+            class_2487 nbt = new class_2487();
+            entity.method_11007(nbt, registries);
+            saved.put(pos, nbt);
+            entity.method_11012();
+        });
+        blockEntities.clear();
+        saved.forEach((pos, nbt) -> {
+            class_2586 entity = ((class_2343) method_8320(pos).method_26204()).method_10123(pos, method_8320(pos));
+            entity.method_31662(this);
+            entity.method_11014(nbt, registries);
+            blockEntities.put(pos, entity);
+        });
     }
     public void tick() {
         tickEntities();

@@ -3,6 +3,7 @@ package galmelor.apparition.block.entity;
 import galmelor.apparition.block.AbstractedBlockInventory;
 import galmelor.apparition.block.ModBlockEntityType;
 
+import net.minecraft.class_1262;
 import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
@@ -11,11 +12,13 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2371;
+import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_2591;
 import net.minecraft.class_2621;
 import net.minecraft.class_2680;
 import net.minecraft.class_5561;
+import net.minecraft.class_7225;
 
 /**
  * The abstract barrel's block entity: 27 slots behind a 9x3 container screen. OPEN is set while a
@@ -62,6 +65,25 @@ public class AbstractedBEI extends class_2621 {
     @Override
     protected void method_11281(class_2371<class_1799> inventory) {
         this.inventory = inventory;
+    }
+
+    /**
+     * Writes the slots when the world is saved, as the vanilla barrel does.
+     */
+    @Override
+    protected void method_11007(class_2487 nbt, class_7225.class_7874 registryLookup) {
+        super.method_11007(nbt, registryLookup);
+        class_1262.method_5426(nbt, this.inventory, registryLookup);
+    }
+
+    /**
+     * Reads the slots back into a fresh inventory when the world loads.
+     */
+    @Override
+    protected void method_11014(class_2487 nbt, class_7225.class_7874 registryLookup) {
+        super.method_11014(nbt, registryLookup);
+        this.inventory = class_2371.method_10213(this.method_5439(), class_1799.field_8037);
+        class_1262.method_5429(nbt, this.inventory, registryLookup);
     }
 
     @Override
