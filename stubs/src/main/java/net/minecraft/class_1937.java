@@ -49,12 +49,8 @@ public abstract class class_1937 implements class_1936 {
         class_2586 entity = blockEntities.get(pos);
         if (entity != null) {
             entity.method_31664(state);
-        } else if (state.method_26204() instanceof class_2343 provider) {
-            entity = provider.method_10123(pos, state);
-            if (entity != null) {
-                entity.method_31662(this);
-                blockEntities.put(pos, entity);
-            }
+        } else {
+            addBlockEntity(pos, state);
         }
         for (class_2350 direction : class_2350.values()) {
             class_2338 neighborPos = pos.method_10093(direction);
@@ -65,6 +61,16 @@ public abstract class class_1937 implements class_1936 {
             }
         }
         return true;
+    }
+    /** The new block entity that the state's block makes, kept in this world at pos; null when it makes none. */
+    @Nullable
+    protected class_2586 addBlockEntity(class_2338 pos, class_2680 state) {
+        class_2586 entity = state.method_26204() instanceof class_2343 provider ? provider.method_10123(pos, state) : null;
+        if (entity != null) {
+            entity.method_31662(this);
+            blockEntities.put(pos, entity);
+        }
+        return entity;
     }
     @Override
     @Nullable

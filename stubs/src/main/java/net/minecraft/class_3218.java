@@ -43,12 +43,7 @@ public class class_3218 extends class_1937 {
             entity.method_11012();
         });
         blockEntities.clear();
-        saved.forEach((pos, nbt) -> {
-            class_2586 entity = ((class_2343) method_8320(pos).method_26204()).method_10123(pos, method_8320(pos));
-            entity.method_31662(this);
-            entity.method_11014(nbt, registries);
-            blockEntities.put(pos, entity);
-        });
+        saved.forEach((pos, nbt) -> addBlockEntity(pos, method_8320(pos)).method_11014(nbt, registries));
     }
     public void tick() {
         tickEntities();
