@@ -129,8 +129,11 @@ class BlockClickTest {
     @Test
     void sneakingWithAbstractionShiftsAbstractBlocks() {
         shiftTwice(player(EMPTY, EMPTY, true, true), Map.of(ModBlocks.ABSTRACT_STONE, AbstractedBlock.VISIBLE, ModBlocks.ABSTRACT_STONE_SLAB,
-                AbstractedSlabBlock.VISIBLE, ModBlocks.ABSTRACT_BARREL, AbstractedBlockInventory.VISIBLE), ModSounds.ABSTRACT_BLOCK_SHIFTS,
+                AbstractedSlabBlock.VISIBLE), ModSounds.ABSTRACT_BLOCK_SHIFTS,
                 ModSounds.ABSTRACT_BLOCK_SHIFTS, ModSounds.ABSTRACT_BLOCK_SHIFTS_REVERSE, ModSounds.ABSTRACT_BLOCK_SHIFTS_REVERSE);
+        // The barrel is placed hidden, so its first shift shows it.
+        shiftTwice(player(EMPTY, EMPTY, true, true), Map.of(ModBlocks.ABSTRACT_BARREL, AbstractedBlockInventory.VISIBLE), ModSounds.ABSTRACT_BLOCK_SHIFTS_REVERSE,
+                ModSounds.ABSTRACT_BLOCK_SHIFTS_REVERSE, ModSounds.ABSTRACT_BLOCK_SHIFTS, ModSounds.ABSTRACT_BLOCK_SHIFTS);
     }
 
     @Test

@@ -5,7 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+import java.util.stream.Stream;
+
 import galmelor.apparition.block.CustomProperties;
+import galmelor.apparition.block.ModBlocks;
+import galmelor.apparition.block.PhantasmalBlock;
 import galmelor.apparition.effect.ModEffects;
 import galmelor.apparition.item.ApparitiveEyeItem;
 import galmelor.apparition.item.ModItems;
@@ -17,6 +22,7 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
+import net.minecraft.class_2464;
 import net.minecraft.class_3222;
 import net.minecraft.class_3244;
 
@@ -34,6 +40,9 @@ class DedicatedServerTest {
         assertTrue(joined.isConnected());
         assertFalse(joined.player.method_5841().method_12789(ModDataTracker.TOTALLY_ABSTRACT));
         assertTrue(class_2246.field_10398.method_9564().method_28498(CustomProperties.UNSTABLE));
+        // Without the client's mixin the block's own render type answers: shown renders, hidden does not.
+        assertEquals(List.of(class_2464.field_11458, class_2464.field_11455), Stream.of(true, false)
+                .map(shown -> ModBlocks.PHANTASMAL_STONE.method_9564().method_11657(PhantasmalBlock.VISIBLE, shown).getRenderType()).toList());
         assertTrue(StartupTest.hasHandler(ApparitiveEyeItem.class));
         assertFalse(StartupTest.hasHandler(UnstableEyeItem.class));
     }
@@ -47,7 +56,7 @@ class DedicatedServerTest {
         remote.onPlayerInteractItem(class_1268.field_5810);
         game.tick();
         remote.onPlayerStopUsingItem();
-        assertEquals(1200, player.method_7357().remaining(class_1802.field_20391));
+        assertEquals(0, player.method_7357().remaining(class_1802.field_20391));
         assertEquals(1200, player.method_7357().remaining(ModItems.APPARITIVE_EYE));
         assertEquals(1300, player.method_6112(ModEffects.ABSTRACTION).method_5584());
     }

@@ -90,7 +90,7 @@ class ServerRulesTest {
     }
 
     @Test
-    void firstSightingOnlyRecordsAndNaturalExpiryBringsNothing() {
+    void firstSightingOnlyRecordsAndNaturalExpiryChainsToo() {
         class_3222 fresh = player(), abstracted = player(), unstable = player();
         give(fresh, ABSTRACTION, 300, 0);
         give(fresh, ABSTRACTION, 250, 0);
@@ -99,9 +99,9 @@ class ServerRulesTest {
         TestKit.ticks(5);
         assertNull(fresh.method_6112(INSTABILITY));
         assertNull(abstracted.method_6112(ABSTRACTION));
-        assertNull(abstracted.method_6112(INSTABILITY));
+        assertEquals(400 - 2, abstracted.method_6112(INSTABILITY).method_5584());
         assertNull(unstable.method_6112(INSTABILITY));
-        assertFalse(exploded(unstable) || unstable.method_29504());
+        assertTrue(exploded(unstable) && unstable.method_29504());
     }
 
     @Test

@@ -55,7 +55,7 @@ public class AbstractedBlockInventory extends class_2248 implements class_2343 {
     public AbstractedBlockInventory(class_4970.class_2251 settings) {
         super(settings);
         this.method_9590((this.field_10647.method_11664()).method_11657(VISIBLE, Boolean.valueOf(false)));
-        this.method_9590((this.field_10647.method_11664()).method_11657(OPEN, Boolean.valueOf(false)));
+        this.method_9590((this.method_9564()).method_11657(OPEN, Boolean.valueOf(false)));
     }
 
     @Override

@@ -218,9 +218,9 @@ public class AbstractedSlabBlock extends class_2248 implements class_3737 {
         // A null type throws here, before the switch.
         Objects.requireNonNull(type);
         return switch (type) {
-            // Only field_50 can return true, and only while VISIBLE is set. Every other type
+            // Only field_50 can return true, and only while VISIBLE is clear. Every other type
             // always gives false.
-            case field_50 -> state.method_11654(VISIBLE);
+            case field_50 -> !state.method_11654(VISIBLE);
             default -> false;
         };
     }

@@ -146,6 +146,6 @@ public class PhantasmalBlock extends class_2248 {
     }
     @Override
     public class_2464 method_9604(class_2680 state) {
-        return !state.method_11654(VISIBLE) ? class_2464.field_11458 : class_2464.field_11455;
+        return state.method_11654(VISIBLE) ? class_2464.field_11458 : class_2464.field_11455;
     }
 }

@@ -27,12 +27,14 @@ public class ServerTickEvent {
     // Maps to track the last known durations of effects for each player
     private static final Map<class_3222, Integer> abstractionDurations = new HashMap<>();
     /**
-     * Entries are keyed by the player object. An entry is removed only on a tick when that player
-     * has no tracked effect.
+     * Entries are keyed by the player object. An entry is removed on a tick when that player has
+     * no tracked effect or is no longer online.
      */
     private static final Map<class_3222, Integer> instabilityDurations = new HashMap<>();
 
     public static void onEndServerTick(MinecraftServer server) {
+        abstractionDurations.keySet().retainAll(server.method_3760().method_14571());
+        instabilityDurations.keySet().retainAll(server.method_3760().method_14571());
         for (class_3222 player : server.method_3760().method_14571()) {
             // 20 * 20 = 400 ticks, which is 20 seconds at 20 ticks per second.
             trackEffect(player, ModEffects.ABSTRACTION, abstractionDurations, ModEffects.MOLECULAR_INSTABILITY, 20 * 20); // 20 seconds of Molecular Instability
@@ -69,11 +71,10 @@ public class ServerTickEvent {
             return;
         }
 
-        // This only fires if the last recorded duration was above 1 tick. An effect last seen with
-        // 0 or 1 ticks left vanishes without consequence.
+        // This fires if the effect was present on the last check, whether it ran out or was removed.
         if (currentEffectInstance == null) {
             // Tracked effect no longer present, indicating its duration has expired
-            if (lastDuration > 1) { // Tracked effect was present previously
+            if (lastDuration > 0) { // Tracked effect was present previously
                 if (nextEffect != null) {
                     applyEffect(player, nextEffect, nextEffectDuration); // Apply the next effect
                 } else if (!player.method_29504()) {

@@ -29,8 +29,8 @@ public class ApparitionalEyeMixin {
     @Inject(method = "onStoppedUsing", at = @At("HEAD"))
     private void applyEffects(class_1799 stack, class_1937 world, class_1309 user, int remainingUseTicks, CallbackInfo ci) {
         if (user instanceof class_1657 player) {
-            // Cooldown targets whatever method_6047() returns, not this eye; 20 * 10 * 6 = 1200.
-            player.method_7357().method_7906(player.method_6047().method_7909(), 20 * 10 * 6);
+            // Cooldown on this eye; 20 * 10 * 6 = 1200.
+            player.method_7357().method_7906(stack.method_7909(), 20 * 10 * 6);
             // 20 * 60 * 1 = 1200 ticks.
             player.method_6092(new class_1293(ModEffects.ABSTRACTION, 20 * 60 * 1, 0, false, false, true));
         }
