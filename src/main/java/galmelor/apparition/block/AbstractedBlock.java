@@ -20,7 +20,6 @@ import net.minecraft.class_265;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2746;
-import net.minecraft.class_2769;
 import net.minecraft.class_310;
 import net.minecraft.class_3611;
 import net.minecraft.class_3726;
@@ -47,13 +46,13 @@ public class AbstractedBlock extends class_2248 {
     public AbstractedBlock(class_4970.class_2251 settings) {
         super(settings);
         // New placements start visible.
-        this.method_9590((this.field_10647.method_11664()).method_11657(VISIBLE, Boolean.valueOf(true)));
+        this.method_9590((this.field_10647.method_11664()).method_11657(VISIBLE, true));
 
     }
 
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[]{VISIBLE});
+        builder.method_11667(VISIBLE);
     }
 
     @Override
@@ -120,7 +119,7 @@ public class AbstractedBlock extends class_2248 {
         // then. A hidden block renders for a viewer under Abstraction and is invisible to everyone
         // else.
         class_1657 player = class_310.method_1551().field_1724;
-        if ((Boolean)state.method_11654(VISIBLE) || (player != null &&  player.method_6059(ModEffects.ABSTRACTION))) {
+        if (state.method_11654(VISIBLE) || (player != null &&  player.method_6059(ModEffects.ABSTRACTION))) {
             return class_2464.field_11458;
         }
         return class_2464.field_11455;

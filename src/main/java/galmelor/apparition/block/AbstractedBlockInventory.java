@@ -17,7 +17,6 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2343;
-import net.minecraft.class_2350;
 import net.minecraft.class_2415;
 import net.minecraft.class_2464;
 import net.minecraft.class_2470;
@@ -29,7 +28,6 @@ import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
 import net.minecraft.class_2753;
-import net.minecraft.class_2769;
 import net.minecraft.class_3218;
 import net.minecraft.class_3468;
 import net.minecraft.class_3611;
@@ -54,13 +52,13 @@ public class AbstractedBlockInventory extends class_2248 implements class_2343 {
     private static final class_265 EMPTY_SHAPE = class_259.method_1073();
     public AbstractedBlockInventory(class_4970.class_2251 settings) {
         super(settings);
-        this.method_9590((this.field_10647.method_11664()).method_11657(VISIBLE, Boolean.valueOf(false)));
-        this.method_9590((this.method_9564()).method_11657(OPEN, Boolean.valueOf(false)));
+        this.method_9590((this.field_10647.method_11664()).method_11657(VISIBLE, false));
+        this.method_9590((this.method_9564()).method_11657(OPEN, false));
     }
 
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[]{VISIBLE, OPEN, FACING});
+        builder.method_11667(VISIBLE, OPEN, FACING);
     }
 
     @Override
@@ -155,7 +153,7 @@ public class AbstractedBlockInventory extends class_2248 implements class_2343 {
      * Unlike AbstractedBlock, a hidden inventory is invisible to every viewer.
      */
     public class_2464 method_9604(class_2680 state) {
-        return (Boolean) state.method_11654(VISIBLE) ? class_2464.field_11458 : class_2464.field_11455;
+        return state.method_11654(VISIBLE) ? class_2464.field_11458 : class_2464.field_11455;
     }
 
 
@@ -187,22 +185,22 @@ public class AbstractedBlockInventory extends class_2248 implements class_2343 {
 
     protected class_2680 method_9598(class_2680 state, class_2470 rotation) {
         // Keeps FACING consistent when structures are rotated.
-        return state.method_11657(FACING, rotation.method_10503((class_2350)state.method_11654(FACING)));
+        return state.method_11657(FACING, rotation.method_10503(state.method_11654(FACING)));
     }
 
     protected class_2680 method_9569(class_2680 state, class_2415 mirror) {
         // Keeps FACING consistent when structures are mirrored.
-        return state.method_26186(mirror.method_10345((class_2350)state.method_11654(FACING)));
+        return state.method_26186(mirror.method_10345(state.method_11654(FACING)));
     }
     public class_2680 method_9605(class_1750 ctx) {
         // The front faces the player. Looking down places it facing up, and looking north places
         // it facing south.
-        return (class_2680)this.method_9564().method_11657(FACING, ctx.method_7715().method_10153());
+        return this.method_9564().method_11657(FACING, ctx.method_7715().method_10153());
     }
 
     @Override
     protected boolean method_9516(class_2680 state, class_10 type) {
-        return !(Boolean) state.method_11654(VISIBLE);
+        return !state.method_11654(VISIBLE);
     }
 
 }

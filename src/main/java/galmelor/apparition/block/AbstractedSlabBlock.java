@@ -28,7 +28,6 @@ import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
 import net.minecraft.class_2754;
-import net.minecraft.class_2769;
 import net.minecraft.class_2771;
 import net.minecraft.class_3610;
 import net.minecraft.class_3611;
@@ -65,11 +64,11 @@ public class AbstractedSlabBlock extends class_2248 implements class_3737 {
      */
     public AbstractedSlabBlock(class_4970.class_2251 settings) {
         super(settings);
-        this.method_9590((class_2680)((class_2680)((class_2680)this.method_9564().method_11657(TYPE, class_2771.field_12681)).method_11657(WATERLOGGED, false)).method_11657(VISIBLE, true));
+        this.method_9590(this.method_9564().method_11657(TYPE, class_2771.field_12681).method_11657(WATERLOGGED, false).method_11657(VISIBLE, true));
     }
 
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[]{TYPE, WATERLOGGED, VISIBLE});
+        builder.method_11667(TYPE, WATERLOGGED, VISIBLE);
     }
     /**
      * The render type depends only on VISIBLE, never on who is looking. Hiding the slab from some
@@ -87,7 +86,7 @@ public class AbstractedSlabBlock extends class_2248 implements class_3737 {
             return EMPTY_SHAPE;
         }
         class_265 shape;
-        switch ((class_2771)state.method_11654(TYPE)) {
+        switch (state.method_11654(TYPE)) {
             // field_12682 is the double slab and uses the full cube. Any type other than
             // field_12682 or field_12679 falls to BOTTOM_SHAPE.
             case field_12682 -> shape = class_259.method_1077();
@@ -118,7 +117,7 @@ public class AbstractedSlabBlock extends class_2248 implements class_3737 {
             // result unchanged.
             if (context == class_3726.method_16194()) {
                 class_265 shape;
-                switch ((class_2771)state.method_11654(TYPE)) {
+                switch (state.method_11654(TYPE)) {
                     case field_12682 -> shape = class_259.method_1077();
                     case field_12679 -> shape = TOP_SHAPE;
                     default -> shape = BOTTOM_SHAPE;
@@ -126,7 +125,7 @@ public class AbstractedSlabBlock extends class_2248 implements class_3737 {
                 return shape;
             }
         }class_265 shape;
-                switch ((class_2771)state.method_11654(TYPE)) {
+                switch (state.method_11654(TYPE)) {
                     case field_12682 -> shape = class_259.method_1077();
                     case field_12679 -> shape = TOP_SHAPE;
                     default -> shape = BOTTOM_SHAPE;
@@ -137,7 +136,7 @@ public class AbstractedSlabBlock extends class_2248 implements class_3737 {
 
 
     protected class_3610 method_9545(class_2680 state) {
-        return (Boolean)state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+        return state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
     }
     public boolean method_10311(class_1936 world, class_2338 pos, class_2680 state, class_3610 fluidState) {
         // A double slab never takes fluid, so only half slabs can become waterlogged.
@@ -151,7 +150,7 @@ public class AbstractedSlabBlock extends class_2248 implements class_3737 {
     protected class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState, class_1936 world, class_2338 pos, class_2338 neighborPos) {
         // Scheduling a water tick on every neighbor update keeps contained water spreading. The
         // delay comes from the fluid's own tick rate.
-        if ((Boolean)state.method_11654(WATERLOGGED)) {
+        if (state.method_11654(WATERLOGGED)) {
             world.method_39281(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world));
         }
 
@@ -180,15 +179,15 @@ public class AbstractedSlabBlock extends class_2248 implements class_3737 {
         // Clicking into an existing slab of this block merges it into a double slab. WATERLOGGED
         // is forced to false because a double slab cannot hold fluid.
         if (blockState.method_27852(this)) {
-            return (class_2680)((class_2680)blockState.method_11657(TYPE, class_2771.field_12682)).method_11657(WATERLOGGED, false);
+            return blockState.method_11657(TYPE, class_2771.field_12682).method_11657(WATERLOGGED, false);
         } else {
             class_3610 fluidState = ctx.method_8045().method_8316(blockPos);
-            class_2680 newState = (class_2680)((class_2680)this.method_9564().method_11657(TYPE, class_2771.field_12681)).method_11657(WATERLOGGED, fluidState.method_15772() == class_3612.field_15910);
+            class_2680 newState = this.method_9564().method_11657(TYPE, class_2771.field_12681).method_11657(WATERLOGGED, fluidState.method_15772() == class_3612.field_15910);
             class_2350 direction = ctx.method_8038();
             // Placing against a downward face (field_11033) gives a top slab, and an upward face
             // (field_11036) gives a bottom one. Side faces use the hit height: a hit at y=64.7 on
             // block y=64 gives 0.7 > 0.5, so the slab goes on top.
-            return direction != class_2350.field_11033 && (direction == class_2350.field_11036 || !(ctx.method_17698().field_1351 - (double)blockPos.method_10264() > 0.5)) ? newState : (class_2680)newState.method_11657(TYPE, class_2771.field_12679);
+            return direction != class_2350.field_11033 && (direction == class_2350.field_11036 || !(ctx.method_17698().field_1351 - blockPos.method_10264() > 0.5)) ? newState : newState.method_11657(TYPE, class_2771.field_12679);
         }
     }
     protected boolean method_9616(class_2680 state, class_1750 context) {
@@ -199,7 +198,7 @@ public class AbstractedSlabBlock extends class_2248 implements class_3737 {
         if(context.method_8036() != null && (context.method_8036().method_6059(ModEffects.ABSTRACTION) || state.method_11654(VISIBLE))){
             if (slabType != class_2771.field_12682 && itemStack.method_31574(this.method_8389())) {
                 if (context.method_7717()) {
-                    boolean upperHalf = (double)(context.method_17698().field_1351 - (double)context.method_8037().method_10264()) > 0.5;
+                    boolean upperHalf = context.method_17698().field_1351 - context.method_8037().method_10264() > 0.5;
                     class_2350 direction = context.method_8038();
                     // A bottom slab merges from the top face or from the upper half of a side
                     // face. A top slab merges from the bottom face or from the lower half of a

@@ -18,7 +18,7 @@ public class ModBlockEntityType {
      * existing name is not handled here.
      */
     public static <T extends class_2586> class_2591<T> register(String name, class_2591<T> type) {
-        return (class_2591<T>) class_2378.method_10230(class_7923.field_41181, Apparition.mod_id(name), type);
+        return class_2378.method_10230(class_7923.field_41181, Apparition.mod_id(name), type);
     }
     /**
      * Empty on purpose. Calling it forces class loading, which runs the static registrations

@@ -48,7 +48,7 @@ public abstract class LivingEntityMixin {
         // This is applied after resistance. With the amplifier fixed at 0 the multiplier is 1.5,
         // so 10 damage at resistance level 1 becomes 8, then 12.
         if (entity.method_6059(ModEffects.ABSTRACTION)) {
-            float amplifier = (float) 0;
+            float amplifier = 0;
             float multiplier = 1.0F + 0.5F * (amplifier + 1.0F);
             amount *= multiplier;
 

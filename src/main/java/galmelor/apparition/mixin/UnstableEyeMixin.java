@@ -48,7 +48,7 @@ public abstract class UnstableEyeMixin {
                     VisualsUtil.addApparitiveEyeSound(player);
                     // The cooldown starts only when leaving the totally abstract state: 1200
                     // ticks, or 60 seconds at 20 ticks per second.
-                    if (!((Boolean)player.method_5841().method_12789(ModDataTracker.TOTALLY_ABSTRACT))) { player.method_7357().method_7906(ModItems.UNSTABLE_EYE, 1200); }
+                    if (!player.method_5841().method_12789(ModDataTracker.TOTALLY_ABSTRACT)) { player.method_7357().method_7906(ModItems.UNSTABLE_EYE, 1200); }
                     // Instability lasts 1200 ticks at amplifier 0, with particles hidden and the
                     // icon shown.
                     if (!player.method_6059(ModEffects.ABSTRACTION) || (player.method_6059(ModEffects.ABSTRACTION) && !player.method_5715())) {
