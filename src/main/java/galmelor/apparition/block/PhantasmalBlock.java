@@ -135,8 +135,7 @@ public class PhantasmalBlock extends class_2248 {
             if (tickScheduler != null) {
                 // Built from pos, so the cleared ticks belong to the whole chunk, not just this
                 // position.
-                class_1923 pos1 = new class_1923(pos);
-                tickScheduler.method_39378(pos1);
+                tickScheduler.method_39378(new class_1923(pos));
             }
         }
     }

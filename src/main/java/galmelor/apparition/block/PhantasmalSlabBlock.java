@@ -83,15 +83,15 @@ public class PhantasmalSlabBlock extends class_2248 implements class_3737 {
             if (context.method_7717()) {
                 // Measures the hit height within the block. For example, a hit at y 64.7 on a
                 // block at y 64 gives 0.7 > 0.5, which is the upper half.
-                boolean bl = context.method_17698().field_1351 - context.method_8037().method_10264() > 0.5;
+                boolean upperHalf = context.method_17698().field_1351 - context.method_8037().method_10264() > 0.5;
                 class_2350 direction = context.method_8038();
                 // A field_12681 slab merges when the face is field_11036, or a method_10179 face
                 // hit in the upper half. The other type mirrors this with field_11033 and the
                 // lower half.
                 if (slabType == class_2771.field_12681) {
-                    return direction == class_2350.field_11036 || bl && direction.method_10166().method_10179();
+                    return direction == class_2350.field_11036 || upperHalf && direction.method_10166().method_10179();
                 } else {
-                    return direction == class_2350.field_11033 || !bl && direction.method_10166().method_10179();
+                    return direction == class_2350.field_11033 || !upperHalf && direction.method_10166().method_10179();
                 }
             } else {
                 // When method_7717() is false, a matching item is always accepted.
@@ -180,12 +180,12 @@ public class PhantasmalSlabBlock extends class_2248 implements class_3737 {
         }
         class_3610 fluidState = ctx.method_8045().method_8316(blockPos);
         // Waterlogged only when the fluid at pos is exactly field_15910.
-        class_2680 blockState2 = this.method_9564().method_11657(TYPE, class_2771.field_12681).method_11657(WATERLOGGED, fluidState.method_15772() == class_3612.field_15910);
+        class_2680 newState = this.method_9564().method_11657(TYPE, class_2771.field_12681).method_11657(WATERLOGGED, fluidState.method_15772() == class_3612.field_15910);
         class_2350 direction = ctx.method_8038();
         // field_12679 when the face is field_11033, or when the face is not field_11036 and the
         // hit is above the middle. For example, a side hit at 0.7 gives field_12679; otherwise the
         // result is field_12681.
-        return direction != class_2350.field_11033 && (direction == class_2350.field_11036 || !(ctx.method_17698().field_1351 - blockPos.method_10264() > 0.5)) ? blockState2 : blockState2.method_11657(TYPE, class_2771.field_12679);
+        return direction != class_2350.field_11033 && (direction == class_2350.field_11036 || !(ctx.method_17698().field_1351 - blockPos.method_10264() > 0.5)) ? newState : newState.method_11657(TYPE, class_2771.field_12679);
     }
     @Override
     public class_2464 method_9604(class_2680 state) {

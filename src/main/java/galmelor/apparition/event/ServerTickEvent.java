@@ -119,8 +119,7 @@ public class ServerTickEvent {
                                           class_1937.class_7867.field_40890);
         // Apply atomize damage
         class_1282 atomizeDamage = atomizeDamage(player);
-        // 2.1474836E09F is the float nearest Integer.MAX_VALUE, about 2^31. That is far above any
-        // normal health pool.
-        player.method_5643(atomizeDamage, 2.1474836E09F);
+        // Integer.MAX_VALUE is far above any normal health pool.
+        player.method_5643(atomizeDamage, Integer.MAX_VALUE);
     }
 }

@@ -25,7 +25,7 @@ import net.minecraft.class_3468;
 import net.minecraft.class_5328;
 
 /**
- * Works like ApparitiveEyeItem's twin: a hit or a finished use applies ABSTRACTION, and an
+ * Twin of UnstableEyeItem: a hit or a finished use applies ABSTRACTION, and an
  * off-hand block stack can be converted instantly.
  */
 public class ApparitiveEyeItem extends class_1792 {

@@ -55,11 +55,10 @@ public class UnstableEyeItem extends class_1792 {
                 // Server only; the client just returns the matching result below.
                 if (!world.field_9236) {
                     int blockCount = offHandStack.method_7947();
-                    // Despite its name, this holds the PHANTASMAL_CRYSTAL item.
-                    class_1792 abstractBlockItem = Util.fromBlock(ModBlocks.PHANTASMAL_CRYSTAL);
+                    class_1792 phantasmalBlockItem = Util.fromBlock(ModBlocks.PHANTASMAL_CRYSTAL);
 
                     // Count is preserved, e.g. 32 blocks become 32 PHANTASMAL_CRYSTAL.
-                    user.method_6122(class_1268.field_5810, new class_1799(abstractBlockItem, blockCount));
+                    user.method_6122(class_1268.field_5810, new class_1799(phantasmalBlockItem, blockCount));
 
                     user.method_7357().method_7906(this, 20*10*6);
                     world.method_8396(null, user.method_24515(), ModSounds.APPARITIVE_EYE_RESONATES, class_3419.field_15248, 1.0f, 2.0f);

@@ -12,8 +12,8 @@ import net.minecraft.class_9135;
 import net.minecraft.class_9139;
 
 public record AddApparitionalEyeParticlesPayload(int entityId) implements class_8710 {
-    public static final class_2960 ADD_APPARITIONAL_EYE_PARTCLES_PAYLOAD = class_2960.method_60655("apparition", "add_apparitional_eye_particles_payload");
-    public static final class_8710.class_9154<AddApparitionalEyeParticlesPayload> ID = new class_8710.class_9154<>(ADD_APPARITIONAL_EYE_PARTCLES_PAYLOAD);
+    public static final class_2960 ADD_APPARITIONAL_EYE_PARTICLES_PAYLOAD = class_2960.method_60655("apparition", "add_apparitional_eye_particles_payload");
+    public static final class_8710.class_9154<AddApparitionalEyeParticlesPayload> ID = new class_8710.class_9154<>(ADD_APPARITIONAL_EYE_PARTICLES_PAYLOAD);
     public static final class_9139<class_2540, AddApparitionalEyeParticlesPayload> CODEC = class_9139.method_56434(class_9135.field_48550, AddApparitionalEyeParticlesPayload::entityId, AddApparitionalEyeParticlesPayload::new);
 
     @Override
