@@ -1,6 +1,7 @@
 package galmelor.apparition.event;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import galmelor.apparition.effect.ModEffects;
@@ -33,9 +34,10 @@ public class ServerTickEvent {
     private static final Map<class_3222, Integer> instabilityDurations = new HashMap<>();
 
     public static void onEndServerTick(MinecraftServer server) {
-        abstractionDurations.keySet().retainAll(server.method_3760().method_14571());
-        instabilityDurations.keySet().retainAll(server.method_3760().method_14571());
-        for (class_3222 player : server.method_3760().method_14571()) {
+        List<class_3222> players = server.method_3760().method_14571();
+        abstractionDurations.keySet().retainAll(players);
+        instabilityDurations.keySet().retainAll(players);
+        for (class_3222 player : players) {
             // 20 * 20 = 400 ticks, which is 20 seconds at 20 ticks per second.
             trackEffect(player, ModEffects.ABSTRACTION, abstractionDurations, ModEffects.MOLECULAR_INSTABILITY, 20 * 20); // 20 seconds of Molecular Instability
             // A null next effect tells trackEffect to punish the player on loss instead of
